@@ -231,7 +231,7 @@ public class PaintingOverlay extends Overlay
 					BufferedImage imgBuff = IcyBufferedImageUtil.toBufferedImage(img, new BufferedImage(img.getWidth(),
 							img.getHeight(), BufferedImage.TYPE_BYTE_GRAY));
 					Graphics2D g2d;
-					if (img.getSizeC() == 1)
+					if (channelAffected != -1)
 						g2d = (Graphics2D) imgBuff.createGraphics();
 					else
 						g2d = (Graphics2D) img.createGraphics();
@@ -247,6 +247,7 @@ public class PaintingOverlay extends Overlay
 							g2d.setStroke(new BasicStroke(paintingTools.getThickness(), BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 						else
 							g2d.setStroke(new BasicStroke(paintingTools.getThickness()));
+						g2d.setColor(shape.getShapeColor());
 						shape.drawShape(g2d);
 					}
 					g2d.dispose();
