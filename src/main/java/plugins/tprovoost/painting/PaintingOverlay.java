@@ -232,9 +232,9 @@ public class PaintingOverlay extends Overlay
 							img.getHeight(), BufferedImage.TYPE_BYTE_GRAY));
 					Graphics2D g2d;
 					if (channelAffected != -1)
-						g2d = (Graphics2D) imgBuff.createGraphics();
+						g2d = imgBuff.createGraphics();
 					else
-						g2d = (Graphics2D) img.createGraphics();
+						g2d = img.createGraphics();
 
 					// The finished shape is removed from the overlay once it is drawn into the
 					// pixels, so undo cannot reach it.
