@@ -174,11 +174,11 @@ public class PaintingOverlay extends Overlay
 		final int y = (int) imagePoint.y;
 		currentPoint = new Point(x, y);
 
-		// startPoint and currentPoint are both set at this point, as createTool requires.
+		// startPoint and currentPoint are both set at this point, as createShape requires.
 		if (currentShape == null)
 		{
 			final PaintingTool currentTool = paintingTools.getTool();
-			shapes.add(createTool(paintingTools, currentTool));
+			shapes.add(createShape(paintingTools, currentTool));
 			undo.clear();
 			currentShape = shapes.getLast();
 		}
@@ -362,7 +362,7 @@ public class PaintingOverlay extends Overlay
 	 *            current tool selected
 	 * @return the new shape, or null if the tool draws no shape
 	 */
-	private PaintingShape createTool(PaintingTools tools, PaintingTool currentTool)
+	private PaintingShape createShape(PaintingTools tools, PaintingTool currentTool)
 	{
 		// Uses startPoint and currentPoint, so both must be set before calling.
 		PaintingShape toReturn = null;
